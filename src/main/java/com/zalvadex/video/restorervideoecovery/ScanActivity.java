@@ -110,6 +110,7 @@ MenuItem menuTickButton;
      * Collects the ticked paths in grid order and sends them as the "code" extra.
      */
     private void checkItems() {
+        sendImages = new ArrayList<>();
         for (int i = 0; i <videoModels.size() ; i++) {
             if (videoModels.get(i).getChecked()) {
                 sendImages.add(videoModels.get(i).getVideoName());
