@@ -20,12 +20,13 @@ public class AdsManager {
     }
 
     public void SetContext(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**
-     * Builds a new interstitial from the context last passed to SetContext and starts loading it,
-     * so SetContext must be called first. Any exception from creating or loading is swallowed.
+     * Builds a new interstitial from the application context of the one last passed to SetContext
+     * and starts loading it, so SetContext must be called first. Any exception from creating or
+     * loading is swallowed.
      */
     public void loadAdmobInterstitialAds() {
 

@@ -150,8 +150,8 @@ MenuItem menuTickButton;
         ArrayList<String> resultIAV = new ArrayList<String>();
 
         if (allVideosuri != null) {
-            // managedQuery ties the cursor to this activity's lifecycle.
-            cursor = managedQuery(allVideosuri, projection, null, null, null);
+            // Not managed: the cursor is closed below, and a managed one would be requeried on restart.
+            cursor = getContentResolver().query(allVideosuri, projection, null, null, null);
         }
 
         if (cursor != null) {

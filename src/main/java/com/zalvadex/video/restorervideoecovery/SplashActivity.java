@@ -79,12 +79,14 @@ public class SplashActivity extends AppCompatActivity {
         switch (requestCode) {
             case 1: {
 
-                // Only the first result, READ_EXTERNAL_STORAGE, is checked. A denial asks again,
-                // so the timer never starts until it is granted.
+                // Only the first result, READ_EXTERNAL_STORAGE, is checked. A denial asks again
+                // while the system may still ask; once it may not, the timer starts anyway.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startTimer();
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     requestPermission();
+                } else {
+                    startTimer();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,11 +30,8 @@ public class ScanActivityTest {
     public static class Videos extends ContentProvider {
         public boolean onCreate() { return true; }
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : new String[]{"/sdcard/DCIM/a.mp4", "/sdcard/b.mp4", "/sdcard/Movies/c.mp4"}) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
+            return SQLiteDatabase.create(null).rawQuery("SELECT ? UNION ALL SELECT ? UNION ALL SELECT ?",
+                    new String[]{"/sdcard/DCIM/a.mp4", "/sdcard/b.mp4", "/sdcard/Movies/c.mp4"});
         }
         public String getType(Uri uri) { return null; }
         public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -87,6 +84,14 @@ public class ScanActivityTest {
         assertEquals(RecoveryActivity.class.getName(), first.getComponent().getClassName());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.mp4", "/sdcard/Movies/c.mp4"), first.getStringArrayListExtra("code"));
         assertEquals(Arrays.asList("/sdcard/DCIM/a.mp4", "/sdcard/Movies/c.mp4"), send().getStringArrayListExtra("code"));
+    }
+
+    @Test
+    public void comingBackFromRecoveryRequeriesNoClosedCursor() {
+        // On restart the framework requeries each managed cursor and throws if that fails.
+        for (Cursor cursor : shadowOf(activity).getManagedCursors()) {
+            assertTrue(cursor.requery());
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalvadex.video.restorervideoecovery;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class SplashActivityTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result});
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return shadowOf(activity).getNextStartedActivityForResult();
+        return shadowOf(activity).peekNextStartedActivityForResult();
     }
 
     @Test
@@ -62,10 +63,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void denialAsksAgainAndTheBarStays() {
-        ShadowActivity.IntentForResult again = answer(PackageManager.PERMISSION_DENIED);
-        assertEquals(1, again.requestCode);
-        assertEquals(0f, ((RoundCornerProgressBar) activity.findViewById(R.id.progress_1)).getProgress(), 0f);
+    public void denialAsksAgainUntilNeverAskAgainThenRunsTheBar() {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        assertEquals(1, answer(PackageManager.PERMISSION_DENIED).requestCode);
+        RoundCornerProgressBar bar = activity.findViewById(R.id.progress_1);
+        assertEquals(0f, bar.getProgress(), 0f);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        assertNull(answer(PackageManager.PERMISSION_DENIED));
+        assertEquals(100f, bar.getProgress(), 0f);
     }
 
     @Test
