@@ -37,7 +37,7 @@ public class RecoveryActivity extends AppCompatActivity {
                 results.add("Failed: " + path);
             }
         }
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, results));
     }
 

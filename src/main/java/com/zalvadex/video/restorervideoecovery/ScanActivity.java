@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
-import java.util.TreeSet;
 
 /**
  * Lists every video path MediaStore reports and lets the user tick several to pass on to
@@ -43,13 +42,13 @@ public class ScanActivity extends AppCompatActivity {
 
         arrayListVideos = getFilePaths();
         for (int i = 0; i <arrayListVideos.size(); i++) {
-            Log.d(TAG, arrayListVideos.get(i).toString());
+            Log.d(TAG, arrayListVideos.get(i));
             VideoModel videoModel=new VideoModel(arrayListVideos.get(i),false);
             videoModels.add(videoModel);
         }
 
         BannerAdmobBelow();
-        GridView imagegrid = (GridView) findViewById(R.id.gridView);
+        GridView imagegrid = findViewById(R.id.gridView);
 
         videoAdapter = new VideoAdapter(ScanActivity.this,videoModels);
         imagegrid.setAdapter(videoAdapter);
@@ -83,7 +82,7 @@ public class ScanActivity extends AppCompatActivity {
 
 MenuItem menuTickButton;
     public void BannerAdmobBelow(){
-        AdView mAdView = (AdView) findViewById(R.id.adViewBelow);
+        AdView mAdView = findViewById(R.id.adViewBelow);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -146,7 +145,6 @@ MenuItem menuTickButton;
         String[] projection = { MediaStore.Video.VideoColumns.DATA };
 
         Cursor cursor = null;
-        TreeSet<String> dirList = new TreeSet<String>();
         ArrayList<String> resultIAV = new ArrayList<String>();
 
         if (allVideosuri != null) {

@@ -43,8 +43,8 @@ public class SplashActivity extends AppCompatActivity {
         // it.
         AdsManager.getInstance().SetContext(SplashActivity.this);
         AdsManager.getInstance().loadAdmobInterstitialAds();
-        Tap = (TextView) findViewById(R.id.taptostart);
-        progress1 = (RoundCornerProgressBar)findViewById(R.id.progress_1);
+        Tap = findViewById(R.id.taptostart);
+        progress1 = findViewById(R.id.progress_1);
         progress1.setVisibility(View.VISIBLE);
 
         // A tap works at any time, even mid-progress. It cancels the pending progress step and
@@ -94,13 +94,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void BannerAdmobTop(){
-        AdView mAdView = (AdView) findViewById(R.id.adViewAbove);
+        AdView mAdView = findViewById(R.id.adViewAbove);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
     public void BannerAdmobBelow(){
-        AdView mAdView = (AdView) findViewById(R.id.adViewBelow);
+        AdView mAdView = findViewById(R.id.adViewBelow);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

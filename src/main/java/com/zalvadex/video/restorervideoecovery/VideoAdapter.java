@@ -43,7 +43,7 @@ public class VideoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.video_item, parent, false);
         }
-        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
+        CheckBox checkBox = convertView.findViewById(R.id.checkBox);
         checkBox.setText(new File(videoModels.get(position).getVideoName()).getName());
         checkBox.setChecked(videoModels.get(position).getChecked());
         return convertView;
