@@ -28,12 +28,12 @@ public class ScanActivity extends AppCompatActivity {
     String TAG = ScanActivity.class.getName();
     ArrayList<String> arrayListVideos = new ArrayList<>();
     ArrayList<VideoModel> videoModels = new ArrayList<>();
-    ArrayList<String> sendImages = new ArrayList<>();
+    ArrayList<String> sendVideos = new ArrayList<>();
 
     /**
      * Count of ticked entries. The tick menu item is visible only while this is above zero.
      */
-    int checkbox = 0;
+    int checkedCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,13 +48,13 @@ public class ScanActivity extends AppCompatActivity {
         }
 
         BannerAdmobBelow();
-        GridView imagegrid = findViewById(R.id.gridView);
+        GridView videoGrid = findViewById(R.id.gridView);
 
         videoAdapter = new VideoAdapter(ScanActivity.this,videoModels);
-        imagegrid.setAdapter(videoAdapter);
+        videoGrid.setAdapter(videoAdapter);
 
 
-        imagegrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        videoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.d(TAG, "Path is " + videoModels.get(position).getVideoName());
@@ -63,13 +63,13 @@ public class ScanActivity extends AppCompatActivity {
                 // number of checked flags.
                 if (videoModels.get(position).getChecked()) {
                     videoModels.get(position).setChecked(false);
-                    checkbox--;
+                    checkedCount--;
                 }
                 else{
                     videoModels.get(position).setChecked(true);
-                    checkbox++;
+                    checkedCount++;
                 }
-                if(checkbox>0)
+                if(checkedCount>0)
                     showMenuButton();
                 else
                     hideMenuButton();
@@ -109,14 +109,14 @@ MenuItem menuTickButton;
      * Collects the ticked paths in grid order and sends them as the "code" extra.
      */
     private void checkItems() {
-        sendImages = new ArrayList<>();
+        sendVideos = new ArrayList<>();
         for (int i = 0; i <videoModels.size() ; i++) {
             if (videoModels.get(i).getChecked()) {
-                sendImages.add(videoModels.get(i).getVideoName());
+                sendVideos.add(videoModels.get(i).getVideoName());
             }
         }
         Intent intent = new Intent(ScanActivity.this, RecoveryActivity.class);
-        intent.putExtra("code", sendImages);
+        intent.putExtra("code", sendVideos);
         startActivity(intent);
         // The interstitial is requested after RecoveryActivity has been started.
         AdsManager.getInstance().showAdmobInterstitalAds();
@@ -145,7 +145,7 @@ MenuItem menuTickButton;
         String[] projection = { MediaStore.Video.VideoColumns.DATA };
 
         Cursor cursor = null;
-        ArrayList<String> resultIAV = new ArrayList<String>();
+        ArrayList<String> filePaths = new ArrayList<String>();
 
         if (allVideosuri != null) {
             // Not managed: the cursor is closed below, and a managed one would be requeried on restart.
@@ -156,12 +156,12 @@ MenuItem menuTickButton;
             while (cursor.moveToNext()) {
                 Log.d("VIDEO",cursor.getString(0));
                 String filePath = cursor.getString(0);
-                resultIAV.add(filePath);
+                filePaths.add(filePath);
             }
             cursor.close();
         }
 
-        return resultIAV;
+        return filePaths;
     }
 
 
