@@ -57,7 +57,7 @@ public class ScanActivity extends AppCompatActivity {
         videoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Log.d(TAG, "Path is " + videoModels.get(position).getVideoName());
+                Log.d(TAG, "Path is " + videoModels.get(position).getVideoPath());
 
                 // The toggle and the counter change together so the count always matches the
                 // number of checked flags.
@@ -112,7 +112,7 @@ MenuItem menuTickButton;
         sendVideos = new ArrayList<>();
         for (int i = 0; i <videoModels.size() ; i++) {
             if (videoModels.get(i).getChecked()) {
-                sendVideos.add(videoModels.get(i).getVideoName());
+                sendVideos.add(videoModels.get(i).getVideoPath());
             }
         }
         Intent intent = new Intent(ScanActivity.this, RecoveryActivity.class);

@@ -44,7 +44,7 @@ public class VideoAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.video_item, parent, false);
         }
         CheckBox checkBox = convertView.findViewById(R.id.checkBox);
-        checkBox.setText(new File(videoModels.get(position).getVideoName()).getName());
+        checkBox.setText(new File(videoModels.get(position).getVideoPath()).getName());
         checkBox.setChecked(videoModels.get(position).getChecked());
         return convertView;
     }

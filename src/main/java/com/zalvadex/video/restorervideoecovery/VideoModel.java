@@ -6,24 +6,24 @@ package com.zalvadex.video.restorervideoecovery;
  */
 public class VideoModel {
 
-     private String videoName;
+     private String videoPath;
      private Boolean isChecked;
 
-    public VideoModel(String videoName, Boolean isChecked) {
-        this.videoName = videoName;
+    public VideoModel(String videoPath, Boolean isChecked) {
+        this.videoPath = videoPath;
         this.isChecked = isChecked;
     }
 
-    public void setVideoName(String videoName) {
-        this.videoName = videoName;
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
     }
 
     public void setChecked(Boolean checked) {
         isChecked = checked;
     }
 
-    public String getVideoName() {
-        return videoName;
+    public String getVideoPath() {
+        return videoPath;
     }
 
     public Boolean getChecked() {
